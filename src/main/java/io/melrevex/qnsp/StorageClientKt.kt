@@ -16,7 +16,8 @@ public class StorageClient internal constructor(
     private val transport: Internal,
 ) {
     /**
-     * Sends input.data as raw bytes; the other fields go as headers, each only when set.
+     * Sends input.data as raw bytes; Content-Type defaults to application/octet-stream, the other
+     * headers go only when set.
      */
     public fun putObject(key: String, input: PutObjectInput): JsonObject =
         transport.json.parseToJsonElement(
