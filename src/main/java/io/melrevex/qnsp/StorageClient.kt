@@ -1,5 +1,3 @@
-@file:JvmName("StorageClientKt")
-
 package io.melrevex.qnsp
 
 import io.melrevex.qnsp.internal.Internal
