@@ -1,7 +1,7 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
 import io.melrevex.qnsp.internal.RequestOptions
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
@@ -18,7 +18,7 @@ private data class EventsBatch(val events: List<LogEventRequest>)
 
 /** Audit Service (`/proxy/audit/v1/...`). */
 public class AuditClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     @JvmOverloads
     public fun logEvents(events: List<LogEventRequest>, idempotencyKey: String? = null): JsonObject =

@@ -1,7 +1,7 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
 import io.melrevex.qnsp.internal.RequestOptions
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -11,7 +11,7 @@ private const val PREFIX = "/proxy/billing/v1"
 
 /** Billing Service (`/proxy/billing/v1/...`). */
 public class BillingClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     @JvmOverloads
     public fun ingestMeters(meters: List<IngestMeterRequest>, idempotencyKey: String? = null): JsonObject =

@@ -1,7 +1,7 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
 import io.melrevex.qnsp.internal.RequestOptions
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -11,7 +11,7 @@ private const val PREFIX = "/proxy/crypto/v1"
 
 /** Crypto Inventory Service (`/proxy/crypto/v1/...`). */
 public class CryptoInventoryClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     @JvmOverloads
     public fun discoverAssets(req: DiscoverAssetsRequest, idempotencyKey: String? = null): JsonObject =

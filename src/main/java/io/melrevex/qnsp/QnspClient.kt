@@ -1,10 +1,10 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
+import io.melrevex.qnsp.internal.Transport
 
 /** Entry point: one client per platform service, all sharing one transport to [baseUrl]. */
 public class QnspClient(baseUrl: String, apiKey: String) {
-    private val transport = Internal(baseUrl = baseUrl, apiKey = apiKey)
+    private val transport = Transport(baseUrl = baseUrl, apiKey = apiKey)
 
     public val search: SearchClient = SearchClient(transport)
     public val tenant: TenantClient = TenantClient(transport)

@@ -1,14 +1,14 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
 import io.melrevex.qnsp.internal.RequestOptions
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.json.JsonObject
 
 private const val PREFIX = "/proxy/search/v1"
 
 /** Search Service (`/proxy/search/v1/...`). */
 public class SearchClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     /**
      * JvmOverloads gives Java callers an overload without idempotencyKey, which then passes null.

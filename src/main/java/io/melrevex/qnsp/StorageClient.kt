@@ -1,6 +1,6 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
@@ -11,7 +11,7 @@ private const val PREFIX = "/proxy/storage/v1"
 
 /** Storage Service (`/proxy/storage/v1/...`). */
 public class StorageClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     /**
      * Sends input.data as raw bytes; Content-Type defaults to application/octet-stream, the other

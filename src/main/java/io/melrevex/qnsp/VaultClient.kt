@@ -1,7 +1,7 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
 import io.melrevex.qnsp.internal.RequestOptions
+import io.melrevex.qnsp.internal.Transport
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -11,7 +11,7 @@ private const val PREFIX = "/proxy/vault/v1"
 
 /** Vault Service (`/proxy/vault/v1/...`). */
 public class VaultClient internal constructor(
-    private val transport: Internal,
+    private val transport: Transport,
 ) {
     @JvmOverloads
     public fun createSecret(req: CreateSecretRequest, idempotencyKey: String? = null): JsonObject =

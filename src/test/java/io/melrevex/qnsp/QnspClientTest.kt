@@ -1,6 +1,6 @@
 package io.melrevex.qnsp
 
-import io.melrevex.qnsp.internal.Internal
+import io.melrevex.qnsp.internal.Transport
 import java.net.ServerSocket
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -68,7 +68,7 @@ class QnspClientTest {
     @Test
     fun activatesOncePerClient() {
         // Each look is a new client, so it adds its own activation before it lists them.
-        val activations = { Internal(baseUrl, KEY).requestJson("GET", "/proxy/sdk/v1/activate", null)["items"]!!.jsonArray }
+        val activations = { Transport(baseUrl, KEY).requestJson("GET", "/proxy/sdk/v1/activate", null)["items"]!!.jsonArray }
         val before = activations().size
         client.search.listIndexes()
         client.search.listIndexes()

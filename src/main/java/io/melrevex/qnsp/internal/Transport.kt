@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonObject
 private val JSON_TYPE = mapOf("Content-Type" to "application/json")
 
 /** The transport that a QnspClient's service clients share; it activates the client before its first request. */
-internal class Internal(
+internal class Transport(
     private val baseUrl: String,
     private val apiKey: String,
 ) {
